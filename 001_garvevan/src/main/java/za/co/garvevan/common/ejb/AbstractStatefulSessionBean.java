@@ -1,0 +1,5 @@
+package za.co.garvevan.common.ejb;
+
+public abstract  class AbstractStatefulSessionBean extends AbstractSessionBean   {
+
+}

@@ -1,0 +1,5 @@
+package za.co.garvevan.common.jsp;
+
+public interface JSPKeyedListModel extends JSPListModel, JSPKeyedModel {
+
+}

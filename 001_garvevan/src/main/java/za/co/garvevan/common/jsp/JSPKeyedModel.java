@@ -1,0 +1,7 @@
+package za.co.garvevan.common.jsp;
+
+public interface JSPKeyedModel {
+
+	public String getKey(int index);
+	
+}

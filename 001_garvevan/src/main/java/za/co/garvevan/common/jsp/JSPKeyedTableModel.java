@@ -1,0 +1,4 @@
+package za.co.garvevan.common.jsp;
+
+public interface JSPKeyedTableModel extends JSPTableModel, JSPKeyedModel {
+}

@@ -1,0 +1,31 @@
+package za.co.garvevan.common.domain;
+
+import java.io.Serializable;
+
+public abstract class BaseVOImpl implements BaseVO, Serializable {
+
+	private long typeOid = -1;
+	
+	public BaseVOImpl(){	
+	}
+	
+	protected BaseVOImpl(BaseVOImpl source){		
+		this.typeOid=source.typeOid;
+	}
+		
+
+	
+	public BaseVOImpl(long aTypeOid){		
+		this.typeOid = aTypeOid;
+	}
+
+	public long getTypeOid(){
+		return typeOid;
+	}
+
+	public void setTypeOid(long aTypeOid){
+		typeOid = aTypeOid;
+	}
+
+
+}

@@ -1,0 +1,5 @@
+package za.co.garvevan.common.domain;
+
+public class ValueTypeDO 
+{
+}

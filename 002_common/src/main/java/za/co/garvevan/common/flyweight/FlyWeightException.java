@@ -1,0 +1,13 @@
+package za.co.garvevan.common.flyweight;
+
+/**
+ * FlyWeightException.
+ */
+public class FlyWeightException
+    extends Exception
+{
+    public FlyWeightException(String message)
+    {
+        super(message);
+    }
+}
