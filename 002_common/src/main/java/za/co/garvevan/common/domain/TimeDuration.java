@@ -1,0 +1,7 @@
+package za.co.garvevan.common.domain;
+
+import java.io.Serializable;
+
+public class TimeDuration implements Serializable {
+
+}
