@@ -48,11 +48,11 @@ public final class Amount extends BaseAmount {
     }
 
     public final boolean isLessThan(Amount anAmount) {
-        return super.isLessThan(anAmount);
+        return unitOfMeasure == anAmount.unitOfMeasure && super.isLessThan(anAmount);
     }
 
     public final boolean isLessThanOrEqualTo(Amount anAmount) {
-        return super.isLessThanOrEqualTo(anAmount);
+        return unitOfMeasure == anAmount.unitOfMeasure && super.isLessThanOrEqualTo(anAmount);
     }
 
     public final boolean isEqualTo(Amount anAmount) {

@@ -41,7 +41,7 @@ import java.math.BigDecimal;
 
     protected final boolean isGreaterThan(BaseAmount anAmount) {
 		return value != null && anAmount != null && anAmount.value != null
-		&& value.abs().compareTo(anAmount.value.abs()) > 0;
+		&& value.compareTo(anAmount.value) > 0;
     }
 
     protected final boolean isGreaterThanOrEqualTo(BaseAmount anAmount) {

@@ -12,8 +12,8 @@ public abstract class BaseWithObjectReferenceVOImpl implements BaseVO,
 
 	public BaseWithObjectReferenceVOImpl(long anObjectOid, long aComponentId,
 			long aTypeOid) {
-		objectReference = new ObjectReference(anObjectOid,
-				aComponentId, aTypeOid);
+		objectReference = new ObjectReference(aComponentId,
+				aTypeOid, anObjectOid);
 	}
 	public long getTypeOid() {
 		return getObjectReference().getTypeOid();

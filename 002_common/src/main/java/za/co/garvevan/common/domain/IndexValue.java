@@ -38,11 +38,14 @@ public class IndexValue extends BusinessModelObject {
     }
 
     public void setIndexValue(float theValue, Date startDate, Date endDate) {
-
+        this.theValue = theValue;
+        this.startDate = startDate;
+        this.endDate = endDate;
     }
 
     public void setIndexValue(float theValue, Date aDate) {
-
+        this.theValue = theValue;
+        this.startDate = aDate;
     }
 
     public String toString() {

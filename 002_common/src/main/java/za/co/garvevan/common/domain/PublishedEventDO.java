@@ -34,13 +34,13 @@ public class PublishedEventDO {
 	}
 	public void addEvent(PublishedEventDO publishedEvent)
 	{
-		publishedEvent.eventSet.put(publishedEvent.getPublishedEventName(), publishedEvent.getPublishedEventOwner());
+		eventSet.put(publishedEvent.getPublishedEventName(), publishedEvent.getPublishedEventOwner());
 		
 	}
 	
 	public void removeEvent(PublishedEventDO publishedEvent)
 	{
-		publishedEvent.eventSet.remove(publishedEvent.getPublishedEventName());
+		eventSet.remove(publishedEvent.getPublishedEventName());
 		
 	}
 }

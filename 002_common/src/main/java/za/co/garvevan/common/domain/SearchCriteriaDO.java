@@ -21,7 +21,7 @@ public class SearchCriteriaDO implements Serializable {
 	 }
 
 	public DeliveryCriteriaEnum getDeliveryCriteria() {
-		return DeliveryCriteriaEnum.REASON1;
+		return deliveryCriteria;
 	}
 
 
