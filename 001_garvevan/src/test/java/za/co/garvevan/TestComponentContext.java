@@ -1,0 +1,46 @@
+package za.co.garvevan;
+
+import za.co.garvevan.common.context.ComponentContext;
+import za.co.garvevan.common.context.ComponentContextI;
+import za.co.garvevan.common.factory.home.AbstractHomeMetaDataFactory;
+import za.co.garvevan.common.factory.integration.AbstractMessageContextFactory;
+import za.co.garvevan.common.factory.logging.AbstractLoggerMetaDataFactory;
+import za.co.garvevan.common.factory.parameter.AbstractParameterFactory;
+
+/**
+ * The component's part: its context, wired with its factories as a component would.
+ */
+public class TestComponentContext extends ComponentContext {
+
+    public TestComponentContext() {
+        final ComponentContextI context = this;
+        setParameterFactory(new AbstractParameterFactory() {
+            protected ComponentContextI getComponentContext() {
+                return context;
+            }
+        });
+        setMessageContextFactory(new AbstractMessageContextFactory() {
+            protected ComponentContextI getComponentContext() {
+                return context;
+            }
+        });
+        setHomeMetaDataFactory(new AbstractHomeMetaDataFactory() {
+            protected ComponentContextI getComponentContext() {
+                return context;
+            }
+        });
+        setLoggerMetaDataFactory(new AbstractLoggerMetaDataFactory() {
+            protected ComponentContextI getComponentContext() {
+                return context;
+            }
+        });
+    }
+
+    protected String getResourceBundleName() {
+        return "TestComponentConfig";
+    }
+
+    public String getDefaultLoggerName() {
+        return "defaultLogger";
+    }
+}
