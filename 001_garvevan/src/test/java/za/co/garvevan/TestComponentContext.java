@@ -4,6 +4,7 @@ import za.co.garvevan.common.context.ComponentContext;
 import za.co.garvevan.common.context.ComponentContextI;
 import za.co.garvevan.common.factory.home.AbstractHomeMetaDataFactory;
 import za.co.garvevan.common.factory.integration.AbstractMessageContextFactory;
+import za.co.garvevan.common.factory.logging.AbstractLoggerFactory;
 import za.co.garvevan.common.factory.logging.AbstractLoggerMetaDataFactory;
 import za.co.garvevan.common.factory.parameter.AbstractParameterFactory;
 
@@ -11,6 +12,9 @@ import za.co.garvevan.common.factory.parameter.AbstractParameterFactory;
  * The component's part: its context, wired with its factories as a component would.
  */
 public class TestComponentContext extends ComponentContext {
+
+    /** The context that the component's logger and appenders use. */
+    public static final TestComponentContext INSTANCE = new TestComponentContext();
 
     public TestComponentContext() {
         final ComponentContextI context = this;
@@ -30,6 +34,11 @@ public class TestComponentContext extends ComponentContext {
             }
         });
         setLoggerMetaDataFactory(new AbstractLoggerMetaDataFactory() {
+            protected ComponentContextI getComponentContext() {
+                return context;
+            }
+        });
+        setLoggerFactory(new AbstractLoggerFactory() {
             protected ComponentContextI getComponentContext() {
                 return context;
             }

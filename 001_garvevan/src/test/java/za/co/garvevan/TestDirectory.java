@@ -88,13 +88,13 @@ public class TestDirectory {
         put("cn=console,cn=defaultLogger,cn=logging", "appenderClassName", "org.apache.log4j.ConsoleAppender",
             "layoutClassName", "za.co.garvevan.common.logging.layout.XMLLayout", "maxFileSize", "1MB",
             "messageContextName", "none", "noBackupFiles", "1", "outputFileName", "none", "target", "System.out");
-        put("cn=jms,cn=defaultLogger,cn=logging", "appenderClassName", "za.co.garvevan.TestJmsAppender",
+        put("cn=jms,cn=defaultLogger,cn=logging", "appenderClassName", "za.co.garvevan.TestAppenders$Jms",
             "layoutClassName", "za.co.garvevan.common.logging.layout.XMLLayout", "maxFileSize", "1MB",
             "messageContextName", "iaaLogCommand", "noBackupFiles", "1", "outputFileName", "none", "target", "none");
-        put("cn=stderr,cn=defaultLogger,cn=logging", "appenderClassName", "za.co.garvevan.TestConsoleAppender",
+        put("cn=stderr,cn=defaultLogger,cn=logging", "appenderClassName", "za.co.garvevan.TestAppenders$Console",
             "layoutClassName", "org.apache.log4j.SimpleLayout", "maxFileSize", "1MB",
             "messageContextName", "none", "noBackupFiles", "1", "outputFileName", "none", "target", "System.err");
-        put("cn=file,cn=defaultLogger,cn=logging", "appenderClassName", "za.co.garvevan.TestRollingFileAppender",
+        put("cn=file,cn=defaultLogger,cn=logging", "appenderClassName", "za.co.garvevan.TestAppenders$RollingFile",
             "layoutClassName", "za.co.garvevan.common.logging.layout.XMLLayout", "maxFileSize", "10KB",
             "messageContextName", "none", "noBackupFiles", "2", "outputFileName", "target/defaultLogger.log", "target", "none");
 

@@ -155,7 +155,7 @@ public class ComponentContextTest {
                 file = (AppenderMetaData) appender;
             }
         }
-        assertEquals("za.co.garvevan.TestRollingFileAppender", file.getAppenderClassName());
+        assertEquals("za.co.garvevan.TestAppenders$RollingFile", file.getAppenderClassName());
         assertEquals("za.co.garvevan.common.logging.layout.XMLLayout", file.getLayoutClassName());
         assertEquals("10KB", file.getMaxFileSize());
         assertEquals("none", file.getMessageContextName());
