@@ -1,12 +1,16 @@
 package za.co.garvevan;
 
+import javax.sql.DataSource;
+
 import za.co.garvevan.common.context.ComponentContext;
 import za.co.garvevan.common.context.ComponentContextI;
+import za.co.garvevan.common.exceptions.ServiceNotFoundException;
 import za.co.garvevan.common.factory.home.AbstractHomeMetaDataFactory;
 import za.co.garvevan.common.factory.integration.AbstractMessageContextFactory;
 import za.co.garvevan.common.factory.logging.AbstractLoggerFactory;
 import za.co.garvevan.common.factory.logging.AbstractLoggerMetaDataFactory;
 import za.co.garvevan.common.factory.parameter.AbstractParameterFactory;
+import za.co.garvevan.common.factory.resource.AbstractResourceFactory;
 
 /**
  * The component's part: its context, wired with its factories as a component would.
@@ -41,6 +45,15 @@ public class TestComponentContext extends ComponentContext {
         setLoggerFactory(new AbstractLoggerFactory() {
             protected ComponentContextI getComponentContext() {
                 return context;
+            }
+        });
+        setResourceFactory(new AbstractResourceFactory() {
+            protected ComponentContextI getComponentContext() {
+                return context;
+            }
+
+            public DataSource getDefaultDataSource() throws ServiceNotFoundException {
+                return getDataSource("orderDb");
             }
         });
     }

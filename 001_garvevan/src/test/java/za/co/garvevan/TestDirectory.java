@@ -1,6 +1,7 @@
 package za.co.garvevan;
 
 import java.net.InetAddress;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import javax.naming.Context;
@@ -58,7 +59,7 @@ public class TestDirectory {
         String[] names = (entry + LOCATION).split(",");
         for (int i = names.length - 1; i >= 0; i--) {
             try {
-                ldap.createSubcontext(String.join(",", java.util.Arrays.copyOfRange(names, i, names.length)));
+                ldap.createSubcontext(String.join(",", Arrays.copyOfRange(names, i, names.length)));
             } catch (NameAlreadyBoundException alreadyThere) {
             }
         }
@@ -67,7 +68,23 @@ public class TestDirectory {
         }
     }
 
+    /** Binds an object in the naming stand-in as the server would, creating the contexts of its name. */
+    public static void bind(String name, Object value) throws Exception {
+        InitialContext naming = new InitialContext();
+        String[] names = name.split("/");
+        for (int i = 1; i < names.length; i++) {
+            try {
+                naming.createSubcontext(String.join("/", Arrays.copyOfRange(names, 0, i)));
+            } catch (NameAlreadyBoundException alreadyThere) {
+            }
+        }
+        naming.rebind(name, value);
+    }
+
     private static void fill() throws Exception {
+        ldap.createSubcontext("cn=mq");
+        ldap.bind("cn=queue,cn=mq", "log.send");
+
         put("cn=applicationId,cn=parameter", "value", "APP1");
         put("cn=systemId,cn=parameter", "value", "SYS1");
         put("cn=moduleId,cn=parameter", "value", "MOD1");
