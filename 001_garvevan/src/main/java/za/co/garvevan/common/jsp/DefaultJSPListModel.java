@@ -20,7 +20,7 @@ public class DefaultJSPListModel implements JSPListModel {
 	
 	public DefaultJSPListModel(String[] data) {
 		super();
-		this.data = Arrays.asList(data);
+		this.data = new ArrayList(Arrays.asList(data));
 	}
 	
 	public int getSize() {
