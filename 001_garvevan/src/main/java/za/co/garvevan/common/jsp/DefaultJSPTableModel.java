@@ -60,10 +60,12 @@ public class DefaultJSPTableModel implements JSPTableModel {
 	
 	public void setRowCount(int newValue) {
 		setSize(getData(), newValue);
+		fixData(0, getRowCount());
 	}
 	
 	public void setColumnCount(int newValue) {
 		setSize(getColumnNames(), newValue);
+		fixData(0, getRowCount());
 	}	
 	
 	public void addColumn(String columnName) {

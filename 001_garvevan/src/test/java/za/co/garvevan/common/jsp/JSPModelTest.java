@@ -58,4 +58,19 @@ public class JSPModelTest {
         assertEquals("x", sized.get(1, 27));
         assertNull(sized.get(0, 0));
     }
+
+    @Test
+    public void sizedAndGrownTablesHoldEmptyCells() {
+        DefaultJSPTableModel sized = new DefaultJSPTableModel(3, 2);
+        assertNull(sized.get(0, 0));
+        sized.set("x", 2, 1);
+        assertEquals("x", sized.get(2, 1));
+
+        DefaultJSPTableModel grown = new DefaultJSPTableModel(new String[][] {{"a", "b"}, {"c", "d"}}, new String[] {"first", "second"});
+        grown.setRowCount(4);
+        assertNull(grown.get(3, 0));
+        grown.setColumnCount(3);
+        assertNull(grown.get(0, 2));
+        assertEquals("d", grown.get(1, 1));
+    }
 }

@@ -1,6 +1,7 @@
 package za.co.garvevan.common.flyweight;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Hashtable;
 
 /**
@@ -93,7 +94,7 @@ class FlyWeightServer {
      */
     Collection getFlyWeights(String aClassName) throws FlyWeightException {
         Hashtable flyWeights = (Hashtable) instances.get(aClassName);
-        return ((flyWeights != null) ? flyWeights.values() : null);
+        return ((flyWeights != null) ? new HashSet(flyWeights.values()) : null);
     }
 
     /**

@@ -1,12 +1,15 @@
 package za.co.garvevan.common.flyweight;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Collection;
 
 import org.junit.Test;
 
@@ -33,6 +36,13 @@ public class FlyWeightTest {
             fail("unknown key found");
         } catch (FlyWeightException expected) {
         }
+    }
+
+    @Test
+    public void allInstancesListsEachInstanceOnce() throws Exception {
+        Collection all = FlyWeight.getAllInstances(CurrencyEnum.class.getName());
+        assertEquals(2, all.size());
+        assertTrue(all.contains(CurrencyEnum.ZAR) && all.contains(CurrencyEnum.USD));
     }
 
     @Test
