@@ -3,6 +3,7 @@ package za.co.garvevan.utils;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.Hashtable;
 
 import javax.ejb.EJBException;
 import javax.sql.DataSource;
@@ -21,7 +22,7 @@ import za.co.garvevan.common.factory.home.HomeFactory;
 public class DatabaseUtils
 {
 	private static DatabaseUtils instance = new DatabaseUtils();
-	private static DataSource ds = null;
+	private static Hashtable dataSources = new Hashtable();
 	private DatabaseUtils()
 	{
 
@@ -35,7 +36,7 @@ public class DatabaseUtils
 	/**
 	 * 
 	 * This method will return a connection from the named dataSource.
-	 * The dataSource is looked up once and cached for later calls.
+	 * Each dataSource is looked up once and cached under its name for later calls.
 	 * 
 	 * @param datasourceName
 	 *            String the name of the datasource in the system environment
@@ -50,9 +51,11 @@ public class DatabaseUtils
 		
 		try 
 		{
+			DataSource ds = (DataSource) dataSources.get(datasourceName);
 			if(ds == null)
 			{
 				ds = (DataSource) HomeFactory.getInstance().getEnvironmentVariable(datasourceName);
+				dataSources.put(datasourceName, ds);
 			}
 
 			con = ds.getConnection();

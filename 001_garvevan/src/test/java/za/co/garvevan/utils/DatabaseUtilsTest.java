@@ -25,6 +25,9 @@ public class DatabaseUtilsTest {
         JdbcDataSource h2 = new JdbcDataSource();
         h2.setURL("jdbc:h2:mem:orders;DB_CLOSE_DELAY=-1");
         TestDirectory.bind("jdbc/OrderDS", h2);
+        JdbcDataSource other = new JdbcDataSource();
+        other.setURL("jdbc:h2:mem:other");
+        TestDirectory.bind("jdbc/OtherDS", other);
         TestDirectory.bind("sql/countOrders", "select count(*) from orders where amount > ?");
         Connection connection = h2.getConnection();
         connection.createStatement().execute("create table orders(id int, amount int)");
@@ -67,5 +70,9 @@ public class DatabaseUtilsTest {
         DatabaseUtils.closeConnection(null);
         DatabaseUtils.closeStatment(bySql);
         DatabaseUtils.closeConnection(connection);
+
+        Connection otherConnection = DatabaseUtils.getConnection("jdbc/OtherDS");
+        assertEquals("jdbc:h2:mem:other", otherConnection.getMetaData().getURL());
+        DatabaseUtils.closeConnection(otherConnection);
     }
 }
