@@ -5,6 +5,7 @@ import java.sql.Timestamp;
 import org.apache.log4j.Appender;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
+import org.apache.log4j.helpers.Transform;
 
 import za.co.garvevan.common.context.ComponentContextI;
 
@@ -136,10 +137,10 @@ public abstract class AbstractLogger implements LoggerI {
 		result.append(createMessageHeader(headerVO));
 		result.append(BODY_START);
 		result.append(BODY_CONTENT_START);
-		result.append(messageBody);
+		result.append(Transform.escapeTags(messageBody));
 		result.append(BODY_CONTENT_END);
 		result.append(BODY_CONTEXT_START);
-		result.append(bodyContext);
+		result.append(Transform.escapeTags(bodyContext));
 		result.append(BODY_CONTEXT_END);
 		result.append(BODY_END);
 		result.append(MESSAGE_END);

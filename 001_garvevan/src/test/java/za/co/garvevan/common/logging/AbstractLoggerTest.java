@@ -47,6 +47,8 @@ public class AbstractLoggerTest {
         assertEquals("<Message Type='Info' Level='3'><Header><SystemId>SYS</SystemId><ApplicationId>APP</ApplicationId>"
             + "<UserId>jdoe</UserId><ModuleId>MOD</ModuleId><ComponentId>COMP</ComponentId></Header>"
             + "<Body><Content>hello</Content><Context>greeting</Context></Body></Message>", logged(Level.INFO));
+        logger.info(HEADER, "a < b", "x & y", "3");
+        assertTrue(logged(Level.INFO).endsWith("<Content>a &lt; b</Content><Context>x &amp; y</Context></Body></Message>"));
         logger.audit(HEADER, "m", "c", 1);
         assertTrue(logged(Level.INFO).startsWith("<Message Type='Audit' Level='1'>"));
         logger.transaction(HEADER, "m", "c", 1);

@@ -2,6 +2,8 @@ package za.co.garvevan.common.logging.layout;
 
 import java.util.Date;
 
+import org.apache.log4j.helpers.Transform;
+
 /**
  * A log message with its category, source class and date, in XML format.
  */
@@ -30,10 +32,10 @@ public class LOGXMLMessage implements XMLMessage {
 
 	public String toXML() {
 		StringBuffer sb = new StringBuffer("<LogMessage>");
-		sb.append("<Category>").append(category).append("</Category>");
+		sb.append("<Category>").append(Transform.escapeTags(category)).append("</Category>");
 		sb.append("<ClassName>").append(className).append("</ClassName>");
 		sb.append("<Date>").append(date).append("</Date>");
-		sb.append("<Text>").append(message).append("</Text>");
+		sb.append("<Text>").append(Transform.escapeTags(message)).append("</Text>");
 		sb.append("</LogMessage>");
 		return sb.toString();
 	}

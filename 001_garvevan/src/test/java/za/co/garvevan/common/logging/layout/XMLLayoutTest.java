@@ -22,6 +22,8 @@ public class XMLLayoutTest {
         assertTrue(text, text.endsWith("<Text>plain text</Text></LogMessage>" + Layout.LINE_SEP));
         String exception = new XMLLayout().format(new LoggingEvent("fqcn", category, Level.ERROR, new Exception("boom"), null));
         assertTrue(exception, exception.contains("<Text>boom</Text>"));
+        String markup = new XMLLayout().format(new LoggingEvent("fqcn", category, Level.INFO, "<Message>a & b</Message>", null));
+        assertTrue(markup, markup.contains("<Text>&lt;Message&gt;a &amp; b&lt;/Message&gt;</Text>"));
     }
 
     @Test
