@@ -93,12 +93,12 @@ public class JNDIServiceLocator implements Serializable {
 	 * Construct the properties used to obtain the initial naming context
 	 * @param url			the JNDI URL to initialise
 	 * @param cxt 		the Initial Context Factory class name
-	 * @return Properties	the JNDI properties, or null if url or cxt is null
+	 * @return Properties	the JNDI properties, or null if both url and cxt are null
 	 */
 	private Properties getInitialContextProperties(final String url, final String cxt, final String securityPrinciple,
 			final String securityCredentials) throws NamingException
 	{
-		if (url!=null && cxt!=null)
+		if (url!=null || cxt!=null)
 		{
 			this.properties = new Properties();
 			

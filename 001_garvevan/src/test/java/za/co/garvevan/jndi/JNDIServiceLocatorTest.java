@@ -36,6 +36,7 @@ public class JNDIServiceLocatorTest {
     public void servicesAreLookedUpInTheServersNaming() throws Exception {
         JNDIServiceLocator locator = new JNDIServiceLocator("corbaloc::", "com.ibm.websphere.naming.WsnInitialContextFactory");
         assertEquals("value", locator.lookupService("locator/name"));
+        assertEquals("value", new JNDIServiceLocator("corbaloc::").lookupLdapService("locator/name"));
         Hashtable<String, Object> below = locator.lookupServicesBelowContext("locator");
         assertEquals(3, below.size());
         assertTrue(below.get("locator/sub") instanceof Context);
