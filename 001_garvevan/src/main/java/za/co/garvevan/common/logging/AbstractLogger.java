@@ -89,7 +89,7 @@ public abstract class AbstractLogger implements LoggerI {
 	 * @return Int The logging level
 	 */	
 	public int getLogLevel() {
-		return this.loggerImpl.getLevel().toInt();
+		return this.loggerImpl.getEffectiveLevel().toInt();
 	}
 	
 	/**

@@ -64,6 +64,13 @@ public class AbstractLoggerTest {
     }
 
     @Test
+    public void aLoggerWithoutItsOwnLevelHasItsParentsLevel() {
+        TestLogger child = new TestLogger();
+        child.setInstanceName("xmlMessages.child");
+        assertEquals(Level.INFO_INT, child.getLogLevel());
+    }
+
+    @Test
     public void anInvalidHeaderIsReplacedByTheDefaultHeader() {
         HeaderVO noUser = new HeaderVO("APP", "SYS", " ", "MOD", "COMP");
         assertFalse(noUser.validate());
