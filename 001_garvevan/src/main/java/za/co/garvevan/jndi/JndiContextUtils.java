@@ -108,7 +108,7 @@ public class JndiContextUtils implements Serializable {
 	
 	public static String getElementName(String elementName) {
 		if(elementName == null) elementName = "";
-		if(!elementName.trim().startsWith("cn")) elementName = "cn=" + elementName;
+		if(!elementName.trim().startsWith("cn=")) elementName = "cn=" + elementName;
 		return elementName.trim();
 	}
 	

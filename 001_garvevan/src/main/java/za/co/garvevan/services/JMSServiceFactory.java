@@ -212,10 +212,10 @@ public class JMSServiceFactory extends ServiceFactory {
     public Queue getTargetJMSQueue(int queueType, MessageContext aMessageContext)
             throws ServiceNotFoundException {
         if (SEND == queueType) {
-            return getNewTargetJMSQueue(aMessageContext.getSendQueue(),
+            return getTargetJMSQueue(aMessageContext.getSendQueue(),
                     getServiceLocator(aMessageContext.getProviderURL()));
         } else {
-            return getNewTargetJMSQueue(aMessageContext.getReceiveQueue(),
+            return getTargetJMSQueue(aMessageContext.getReceiveQueue(),
                     getServiceLocator(aMessageContext.getProviderURL()));
         }
     }
@@ -305,7 +305,14 @@ public class JMSServiceFactory extends ServiceFactory {
     }
 
     private void removeMQSessionCache(String sessionName) {
-        sessionHash.remove(sessionName);
+        SessionCache sessionCache = (SessionCache) sessionHash.remove(sessionName);
+        if (sessionCache != null) {
+            try {
+                sessionCache.connection.close();
+            } catch (JMSException e) {
+                // Do nothing
+            }
+        }
     }
 
     public static void closeQueueSession(QueueSession queueSession) {

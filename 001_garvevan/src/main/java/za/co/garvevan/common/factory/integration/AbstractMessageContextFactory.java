@@ -1,6 +1,7 @@
 package za.co.garvevan.common.factory.integration;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public abstract class AbstractMessageContextFactory extends AbstractFactory
 												    implements MessageContextFactoryI, Serializable
 {
     //Cache of message context objects
-	private Map messageContextCache = new HashMap();
+	private Map messageContextCache = Collections.synchronizedMap(new HashMap());
 
 	/**
 	  * Constructor

@@ -33,7 +33,7 @@ public class XMLLayout extends Layout {
             message.setMessage("");            
 
         message.setCategory(event.categoryName);
-        message.setClassName(event.getClass().toString());
+        message.setClassName(event.getLocationInformation().getClassName());
         message.setDate(new Date(event.timeStamp));
 
         sbuf.append(message.toXML());
