@@ -141,4 +141,8 @@ public class CategoryVO implements Serializable{
   		return isEqual;
   	}
 
+	public int hashCode() {
+		return (int) oid;
+	}
+
 }

@@ -195,10 +195,10 @@ public class RelationshipTypeVO extends TypeVO
     }
 
     /**
-     * Method setRightTypeRelationship
+     * Method setRightTypeRelationshipOid
      * @param rightTypeRelationshipOid
      */
-    public void setRightTypeRelationship(long rightTypeRelationshipOid) 
+    public void setRightTypeRelationshipOid(long rightTypeRelationshipOid) 
     {
         this.rightTypeRelationshipOid = rightTypeRelationshipOid;
     }

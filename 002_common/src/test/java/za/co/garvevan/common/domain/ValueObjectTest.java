@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.beans.PropertyDescriptor;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -49,7 +52,7 @@ public class ValueObjectTest {
     }
 
     @Test
-    public void typesAreEqualByOid() {
+    public void typesAreEqualByOid() throws Exception {
         TypeVO type = new TypeVO();
         type.setOid(7);
         type.setName("party");
@@ -65,12 +68,17 @@ public class ValueObjectTest {
         roleType.setIsBiDirectional(true);
         assertEquals(9, roleType.getInverseRoleTypeOid());
 
+        RelationshipTypeVO relationshipType = new RelationshipTypeVO();
+        new PropertyDescriptor("rightTypeRelationshipOid", RelationshipTypeVO.class).getWriteMethod().invoke(relationshipType, 8L);
+        assertEquals(8, relationshipType.getRightTypeRelationshipOid());
+
         CategoryVO category = new CategoryVO();
         category.setOid(4);
         CategoryVO other = new CategoryVO();
         other.setOid(4);
         other.setName("other name");
         assertEquals(category, other);
+        assertEquals(1, new HashSet(Arrays.asList(category, other)).size());
         other.setOid(5);
         assertNotEquals(category, other);
     }
