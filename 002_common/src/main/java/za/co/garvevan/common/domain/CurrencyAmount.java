@@ -57,7 +57,7 @@ public final class CurrencyAmount extends BaseAmount {
         if (currencyCode == null) {
             this.currencyCode = aCurrencyAmount.currencyCode;
             this.setValue(aCurrencyAmount.getValue(),roundingMethod);
-        } else if (!aCurrencyAmount.currencyCode.equals(this.currencyCode)) {
+        } else if (!this.currencyCode.equals(aCurrencyAmount.currencyCode)) {
             throw new NonMatchedCurrencyException(
                 "cannot add two amounts of different currencies");
         } else {

@@ -172,6 +172,11 @@ public class TypeVO implements Serializable
         }
         return isEqual;
     }
+
+    public int hashCode()
+    {
+        return (int) oid;
+    }
         
 
 }

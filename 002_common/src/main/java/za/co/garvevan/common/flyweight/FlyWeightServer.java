@@ -25,7 +25,7 @@ class FlyWeightServer {
      * Get the singleton instance of FlyWeightServer.
      * @return  FlyWeightServer.
      */
-    static FlyWeightServer instance() {
+    static synchronized FlyWeightServer instance() {
         if (singletonInstance == null) {
             singletonInstance = new FlyWeightServer();
         }

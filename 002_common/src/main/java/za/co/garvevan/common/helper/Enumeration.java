@@ -50,9 +50,14 @@ public abstract class Enumeration implements Serializable
 	 */
 	public boolean equals(final Object o)
 	{
-		if (o instanceof Enumeration)
+		if (o != null && o.getClass() == getClass())
 			return equals(((Enumeration) o).getValue());
 		return false;
+	}
+
+	public int hashCode()
+	{
+		return getValue();
 	}
 
 	/**
