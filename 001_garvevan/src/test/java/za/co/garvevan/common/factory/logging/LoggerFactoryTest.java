@@ -57,7 +57,7 @@ public class LoggerFactoryTest {
 
         logger.info(context.getDefaultHeaderVO(), "written to the file", "factory test", 1);
         String written = new String(Files.readAllBytes(new File("target/defaultLogger.log").toPath()));
-        assertTrue(written, written.contains("<Content>written to the file</Content>"));
+        assertTrue(written, written.contains("&lt;Content&gt;written to the file&lt;/Content&gt;"));
 
         try {
             context.getLogger("noSuchLogger");
