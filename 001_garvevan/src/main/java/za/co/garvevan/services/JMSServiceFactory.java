@@ -262,7 +262,7 @@ public class JMSServiceFactory extends ServiceFactory {
      * @param connectionFactory
      * @throws JMSException
      */
-    private void mqSessionCache(String sessionName, ConnectionFactory connectionFactory)
+    private synchronized void mqSessionCache(String sessionName, ConnectionFactory connectionFactory)
             throws JMSException {
         SessionCache sessionCache = (SessionCache) sessionHash.get(sessionName);
 
