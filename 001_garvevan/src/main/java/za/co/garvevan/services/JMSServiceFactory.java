@@ -277,10 +277,15 @@ public class JMSServiceFactory extends ServiceFactory {
                     System.out.println("[JMSServiceFactory.mqSessionCache] cannotCacheJmsConnection : sessionCache.connection is NULL");
                 } else {
                     // Only if we could cache the connection, should we cache the session...
+                    try {
                     sessionCache.session = ((QueueConnection) sessionCache.connection).createQueueSession(false,
                             Session.AUTO_ACKNOWLEDGE);
                     sessionCache.transactionalSession = ((QueueConnection) sessionCache.connection).createQueueSession(true,
                             Session.AUTO_ACKNOWLEDGE);
+                    } catch (JMSException e) {
+                        try { sessionCache.connection.close(); } catch (JMSException closeEx) {}
+                        throw e;
+                    }
 
                     sessionHash.put(sessionName, sessionCache);
                 }
@@ -290,10 +295,15 @@ public class JMSServiceFactory extends ServiceFactory {
                 if (sessionCache.connection == null) {
                     System.out.println("cannotCacheJmsConnection");
                 } else {
+                    try {
                     sessionCache.session = ((TopicConnection) sessionCache.connection).createTopicSession(false,
                             Session.AUTO_ACKNOWLEDGE);
                     sessionCache.transactionalSession = ((TopicConnection) sessionCache.connection).createTopicSession(true,
                             Session.AUTO_ACKNOWLEDGE);
+                    } catch (JMSException e) {
+                        try { sessionCache.connection.close(); } catch (JMSException closeEx) {}
+                        throw e;
+                    }
 
                     sessionHash.put(sessionName, sessionCache);
                 }

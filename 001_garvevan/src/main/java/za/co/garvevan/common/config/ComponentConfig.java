@@ -3,6 +3,8 @@ package za.co.garvevan.common.config;
 import java.util.ResourceBundle;
 
 import javax.naming.InitialContext;
+import javax.naming.NameNotFoundException;
+import javax.naming.NamingException;
 
 import org.apache.log4j.Logger;
 
@@ -56,9 +58,11 @@ public class ComponentConfig {
 
       componentName        = rb.getString("componentName");
       deploymentLocation   = rb.getString("deploymentLocation");
+      InitialContext ctx = null;
       try {
-        InitialContext ctx = new InitialContext();
-        String tmpNamespace = (String) ctx.lookup("LDAP.NAMESPACE");
+        ctx = new InitialContext();
+        String tmpNamespace = null;
+        try { tmpNamespace = (String) ctx.lookup("LDAP.NAMESPACE"); } catch (NameNotFoundException e) {}
         String tmpServer = (String) ctx.lookup("LDAP.SERVER");
         if (tmpNamespace != null && tmpNamespace.length()>5) {
           logger.info("Ldap namespace environment variable found, changing \"" + deploymentLocation +
@@ -72,6 +76,8 @@ public class ComponentConfig {
         }
       } catch (Exception e) {
         logger.warn("Issue when trying to use server defined LDAP configs - " + (e != null ? e.getMessage() : ""));
+      } finally {
+        if (ctx != null) try { ctx.close(); } catch (NamingException e) {}
       }
     }
   }

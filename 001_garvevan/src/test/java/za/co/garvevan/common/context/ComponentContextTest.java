@@ -54,7 +54,7 @@ public class ComponentContextTest {
         try {
             ComponentConfig bundleOnly = new ComponentConfig("TestComponentConfig");
             assertEquals("dev", bundleOnly.getDeploymentLocation());
-            assertEquals("ldap://localhost:389/dc=garvevan,dc=co,dc=za", bundleOnly.getLdapServerLocation());
+            assertEquals(url, bundleOnly.getLdapServerLocation());
         } finally {
             naming.bind("LDAP.NAMESPACE", TestDirectory.NAMESPACE);
         }
