@@ -386,11 +386,11 @@ public class JNDIServiceLocator implements Serializable {
 		System.out.println("JNDIServiceLocator->testServiceLocator: hashTable size = " + ht.keySet().size());
 	}
 
-	public static void main(String[] argsc) throws Exception
+	public static void main(String[] args) throws Exception
 	{
 		JNDIServiceLocator jsl = null;
-		if (argsc!=null && argsc.length==4)
-			jsl = new JNDIServiceLocator (argsc[0],argsc[1],argsc[2],argsc[3]);
+		if (args!=null && args.length==4)
+			jsl = new JNDIServiceLocator (args[0],args[1],args[2],args[3]);
 		else
 			jsl = new JNDIServiceLocator("ldap://localhost:389/","com.sun.jndi.ldap.LdapCtxFactory","cn=root","password");
 		jsl.testServiceLocator();

@@ -24,7 +24,7 @@ public abstract class AbstractMessageBean implements MessageDrivenBean, MessageL
     fMessageDrivenCtx = messageContect;
   }
 
-   public abstract void onMessage(Message p0);
+   public abstract void onMessage(Message message);
 
    public void ejbCreate() {
 

@@ -20,10 +20,10 @@ public class InvalidObjectReferenceException extends RuntimeException {
 
 	/**
 	 * Constructor for InvalidObjectReferenceException.
-	 * @param arg0
+	 * @param message
 	 */
-	public InvalidObjectReferenceException(String arg0) {
-		super(arg0);
+	public InvalidObjectReferenceException(String message) {
+		super(message);
 	}
 
 	public String getAttribute() {

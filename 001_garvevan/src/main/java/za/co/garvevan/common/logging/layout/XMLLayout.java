@@ -14,7 +14,7 @@ public class XMLLayout extends Layout {
     public String[] getOptionStrings() {
         return null;
     }
-    public void setOption(String s, String s1) {
+    public void setOption(String option, String value) {
     }
     public boolean ignoresThrowable() {
         return false;

@@ -22,9 +22,9 @@ public interface ActionProfile extends Serializable
 	/** 
 	 * Set the action name attribute.
 	 * 
-	 * @param s the action name
+	 * @param actionName the action name
 	 */
-	public void setActionName(String s);
+	public void setActionName(String actionName);
 	
 	/**
 	 * Return the map of role qualifier objects. The map key
@@ -44,17 +44,17 @@ public interface ActionProfile extends Serializable
 	/** 
 	 * Add the role profile.  The role name is the map key.
 	 * 
-	 * @param r RoleProfile Role profile to be added.
+	 * @param roleProfile RoleProfile Role profile to be added.
 	 */
-	public void addRoleProfile(RoleProfile r);
+	public void addRoleProfile(RoleProfile roleProfile);
 	
 	/**
 	 * Sets the role profile map. It uses the role name as 
 	 * key for the role profile.  Use the #addRoleProfile
 	 * method to add new profiles.
 	 * 
-	 * @param m A map of role profiles.
+	 * @param roleProfileMap A map of role profiles.
 	 */
-	public void setRoleProfileMap(Map m);
+	public void setRoleProfileMap(Map roleProfileMap);
 	
 }

@@ -38,17 +38,17 @@ public interface ProcessMetadata
 	/**
 	 * Sets the number of authorisers
 	 * 
-	 * @param l long
+	 * @param numberOfAuthorisers long
 	 */
-	public void setNumberOfAuthorisers(long l);
+	public void setNumberOfAuthorisers(long numberOfAuthorisers);
 	
 	/**
 	 * Sets the number of authorisers.
 	 * A String representation of the long value.
 	 * 
-	 * @param s String
+	 * @param numberOfAuthorisers String
 	 */
-	public void setNumberOfAuthorisers(String s);
+	public void setNumberOfAuthorisers(String numberOfAuthorisers);
 	
 	/**
 	 * Returns a map of registered action profiles.
@@ -66,14 +66,14 @@ public interface ProcessMetadata
 	
 	/**
 	 * Appends a new action profile to the metadata
-	 * @param ap
+	 * @param actionProfile
 	 */
-	public void addActionProfile(ActionProfile ap);
+	public void addActionProfile(ActionProfile actionProfile);
 
 	/**
 	 * Directly sets the action profile map.  Make sure that
      * if a map is set that the values are {@link za.co.garvevan.common.process.metadata.ActionProfile}.
-	 * @param m A map of action profile data.
+	 * @param actionProfileMap A map of action profile data.
 	 */
-	public void setActionProfileMap(Map m);
+	public void setActionProfileMap(Map actionProfileMap);
 }

@@ -23,9 +23,9 @@ public interface ProcessRuleMetadata extends Serializable
 	
 	/**
 	 * Set the rule name.
-	 * @param s String rule name
+	 * @param ruleName String rule name
 	 */
-	public void setRuleName(String s);
+	public void setRuleName(String ruleName);
 	
 	/**
 	 * Gets the rule attribute map.
@@ -35,38 +35,38 @@ public interface ProcessRuleMetadata extends Serializable
 	
 	/**
 	 *	Gets the attribute value of an assigned attribute.
-	 * @param s Name of the attribute of this rule.
+	 * @param attributeName Name of the attribute of this rule.
 	 * @return Associated value
 	 */
-	public String getAttributeValue(String s);
+	public String getAttributeValue(String attributeName);
 
 	/**
 	 * Adds an attribute to the rule
-	 * @param s Name of the attr
-	 * @param s1 Value of the attr
+	 * @param attributeName Name of the attr
+	 * @param attributeValue Value of the attr
 	 * @throws IllegalArgumentException
 	 */
-	public void addAttributeValue(String s, String s1)
+	public void addAttributeValue(String attributeName, String attributeValue)
 		throws IllegalArgumentException;
 	
 	/** 
 	 * Adds a rule attribute to the rule
-	 * @param a Attribute to be added.
+	 * @param ruleAttribute Attribute to be added.
 	 * @throws IllegalArgumentException
 	 */
-	public void addAttributeValue(RuleAttribute a) throws IllegalArgumentException;
+	public void addAttributeValue(RuleAttribute ruleAttribute) throws IllegalArgumentException;
 	
 	/** 
 	 * Get attribute by name
-	 * @param s Name of the attribute
+	 * @param attributeName Name of the attribute
 	 * @return the rule attribute
 	 * @throws IllegalArgumentException
 	 */
-	public RuleAttribute getAttribute(String s) throws IllegalArgumentException;	
+	public RuleAttribute getAttribute(String attributeName) throws IllegalArgumentException;	
 	
 	/**
 	 * Set the attribute map
-	 * @param m Map of name,value pairs
+	 * @param attributeMap Map of name,value pairs
 	 */
-	public void setAttributeMap(Map m);
+	public void setAttributeMap(Map attributeMap);
 }

@@ -25,9 +25,9 @@ public interface RoleProfile
 	/**
 	 * Sets the role name.
 	 * 
-	 * @param s String
+	 * @param roleName String
 	 */
-	public void setRoleName(String s);
+	public void setRoleName(String roleName);
 
 	/**
 	 * Gets the rule map. The rule map is a collection of
@@ -39,24 +39,24 @@ public interface RoleProfile
 	/** 
 	 * Get a specific rule metadata by name.
 	 * 
-	 * @param s String
+	 * @param ruleName String
 	 * @return the rule metadata, or null if none is mapped
 	 */
-	public ProcessRuleMetadata getRuleMetadata(String s);
+	public ProcessRuleMetadata getRuleMetadata(String ruleName);
 
 	/**
 	 * Add a new rule metadata
 	 * 
-	 * @param r ProcessRuleMetadata
+	 * @param ruleMetadata ProcessRuleMetadata
 	 * @throws IllegalArgumentException
 	 */
-	public void addRuleMetadata(ProcessRuleMetadata r)
+	public void addRuleMetadata(ProcessRuleMetadata ruleMetadata)
 		throws IllegalArgumentException;
 
 	/**
 	 * Directly sets the rule map, keyed by rule name.
 	 */
-	public void setRuleMap(Map m);
+	public void setRuleMap(Map ruleMap);
 
 	/**
 	 * A collection of agreement kinds associated with this role.
@@ -68,13 +68,13 @@ public interface RoleProfile
 	/** 
 	 * Adds an agreement kind code.
 	 * 
-	 * @param c long Agreement kind code.
+	 * @param agreementKindCode long Agreement kind code.
 	 */
-	public void addAgreementKind(long c);
+	public void addAgreementKind(long agreementKindCode);
 	
 	/**
 	 * Directly sets the set of agreement kind codes.
 	 * 
 	 */
-	public void setAgreementKindSet(Set c);
+	public void setAgreementKindSet(Set agreementKindSet);
 }

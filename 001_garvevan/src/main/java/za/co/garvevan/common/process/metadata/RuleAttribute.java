@@ -20,10 +20,10 @@ public interface RuleAttribute
 	/** 
 	 * Set the attribute name
 	 * 
-	 * @param s 
+	 * @param attributeName 
 	 */
 	
-	public void setAttributeName(String s);
+	public void setAttributeName(String attributeName);
 	
 	/** 
 	 * Get the attribute value.
@@ -35,7 +35,7 @@ public interface RuleAttribute
 	/**
 	 * Set the attribute value.
 	 * 
-	 * @param s 
+	 * @param attributeValue 
 	 */
-	public void setAttributeValue(String s);
+	public void setAttributeValue(String attributeValue);
 }
