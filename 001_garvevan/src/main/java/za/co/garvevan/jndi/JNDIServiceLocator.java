@@ -161,7 +161,7 @@ public class JNDIServiceLocator implements Serializable {
 	public Object lookupService(final String serviceName) throws ServiceNotFoundException {
 		try
 		{
-			return ((Context)getInitialContext()).lookup(serviceName);
+			return getInitialContext().lookup(serviceName);
 		}
 		catch (NamingException ne)
 		{
@@ -180,7 +180,7 @@ public class JNDIServiceLocator implements Serializable {
 	{
 		try
 		{
-			final NamingEnumeration bindings = ((Context) getInitialContext()).listBindings(ctx);
+			final NamingEnumeration bindings = getInitialContext().listBindings(ctx);
 			final Hashtable<String, Object> objects = new Hashtable<String, Object>();
 			while(bindings.hasMore())
 			{

@@ -113,7 +113,6 @@ public class JndiContextUtils implements Serializable {
 	}
 	
 	public static String getElementNameOnly(String elementName) {
-		boolean started = false;
 		int index = 0;
 		if(elementName == null) elementName = "";
 		elementName = elementName.trim();

@@ -124,7 +124,6 @@ public class JndiObjectFactory {
 	
 	public static AppenderMetaData getAppenderMetaData(String appenderName, String loggerName, ComponentConfig componentConfig) throws ServiceNotFoundException {
 		AppenderMetaData metadata = new AppenderMetaData();
-		String appenderMetadataName = null;
 		List contextList = new ArrayList();
 		contextList.add(appenderName);
 		contextList.add(loggerName);

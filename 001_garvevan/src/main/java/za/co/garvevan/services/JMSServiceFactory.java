@@ -151,7 +151,7 @@ public class JMSServiceFactory extends ServiceFactory {
 
     public ConnectionFactory getTargetJMSConnectionFactory(String jndiName, JNDIServiceLocator serviceLocator)
             throws ServiceNotFoundException, ClassCastException {
-        ConnectionFactory connectionFactory = (ConnectionFactory) jmsFactoryTable.get(jndiName);
+        ConnectionFactory connectionFactory = jmsFactoryTable.get(jndiName);
 
         if (connectionFactory != null) {
             return (connectionFactory);
@@ -222,7 +222,7 @@ public class JMSServiceFactory extends ServiceFactory {
 
     public Queue getTargetJMSQueue(String jndiName, JNDIServiceLocator serviceLocator)
             throws ServiceNotFoundException {
-        Queue queue = (Queue) jmsQueueTable.get(jndiName);
+        Queue queue = jmsQueueTable.get(jndiName);
 
         if (queue != null) {
             return (queue);
@@ -242,7 +242,7 @@ public class JMSServiceFactory extends ServiceFactory {
 
     public Topic getTargetTopic(String jndiName, JNDIServiceLocator serviceLocator)
             throws ServiceNotFoundException {
-        Topic topic = (Topic) jmsTopicTable.get(jndiName);
+        Topic topic = jmsTopicTable.get(jndiName);
 
         if (topic != null) {
             return (topic);
@@ -264,7 +264,7 @@ public class JMSServiceFactory extends ServiceFactory {
      */
     private synchronized void mqSessionCache(String sessionName, ConnectionFactory connectionFactory)
             throws JMSException {
-        SessionCache sessionCache = (SessionCache) sessionHash.get(sessionName);
+        SessionCache sessionCache = sessionHash.get(sessionName);
 
         if (sessionCache == null) {
             sessionCache = new SessionCache();
@@ -315,7 +315,7 @@ public class JMSServiceFactory extends ServiceFactory {
     }
 
     private void removeMQSessionCache(String sessionName) {
-        SessionCache sessionCache = (SessionCache) sessionHash.remove(sessionName);
+        SessionCache sessionCache = sessionHash.remove(sessionName);
         if (sessionCache != null) {
             try {
                 sessionCache.connection.close();

@@ -31,7 +31,7 @@ public abstract class ServiceFactory {
      */
     protected JNDIServiceLocator getServiceLocator(String providerURL)
             throws ServiceNotFoundException {
-        JNDIServiceLocator serviceLocator = (JNDIServiceLocator) serviceLocatorCache.get(providerURL);
+        JNDIServiceLocator serviceLocator = serviceLocatorCache.get(providerURL);
         if (null == serviceLocator) {
             serviceLocator = new JNDIServiceLocator(providerURL,
                     INITIAL_CONTEXT_FACTORY);

@@ -159,7 +159,7 @@ public class DefaultJSPTableModel implements JSPTableModel {
 	private String getDefaultColumnName(int column) {
 		String result = "";
 		for (; column >= 0; column = column / 26 - 1) {
-			result = (char)((char) (column % 26) + 'A') + result;
+			result = (char)(column % 26 + 'A') + result;
 		}
 		return result;
     }

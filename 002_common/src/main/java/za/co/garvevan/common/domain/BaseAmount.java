@@ -20,7 +20,7 @@ import java.math.BigDecimal;
     protected abstract int getDefaultScale();
 
     public final BigDecimal getValue() {
-        return value != null ? value : null;
+        return value;
     }
 
     public final void setValue(BigDecimal aValue)

@@ -65,7 +65,7 @@ public class HomeFactory extends ServiceFactory {
                 if (theServiceLocation.equals(HomeMetaData.INTERNAL_ACCESS)) {
                     if (cache) {
                         //try the cache 1s
-                        EJBHome home = (EJBHome) ejbHomesCache.get(homeMetaData.getComponent() + "/" + homeMetaData.getJndiLocalHomeRef());
+                        EJBHome home = ejbHomesCache.get(homeMetaData.getComponent() + "/" + homeMetaData.getJndiLocalHomeRef());
                         if (home != null) {
                             return home;
                         }
@@ -79,7 +79,7 @@ public class HomeFactory extends ServiceFactory {
                 } else {
                     if (cache) {
                         //try the cache 1s
-                        EJBHome home = (EJBHome) remoteEjbHomesCache.get(homeMetaData.getComponent() + "/" + homeMetaData.getJndiGlobalHomeRef());
+                        EJBHome home = remoteEjbHomesCache.get(homeMetaData.getComponent() + "/" + homeMetaData.getJndiGlobalHomeRef());
                         if (home != null) {
                             return home;
                         }
@@ -95,7 +95,7 @@ public class HomeFactory extends ServiceFactory {
                 //request is for a local home object here
                 if (cache) {
                     //try the cache 1st
-                    EJBLocalHome home = (EJBLocalHome) localEjbHomesCache.get(homeMetaData.getComponent() + "/" + homeMetaData.getJndiLocalHomeRef());
+                    EJBLocalHome home = localEjbHomesCache.get(homeMetaData.getComponent() + "/" + homeMetaData.getJndiLocalHomeRef());
                     if (home != null) {
                         return home;
                     }

@@ -35,8 +35,7 @@ public abstract class AbstractMessageContextFactory extends AbstractFactory
      */
     public static MessageContextFactoryI getInstance()
     {		
-    	MessageContextFactoryI result = null;
-		return result;
+		return null;
     }   
 	
 

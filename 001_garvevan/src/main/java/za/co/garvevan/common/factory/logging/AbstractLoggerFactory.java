@@ -41,8 +41,7 @@ public abstract class AbstractLoggerFactory extends AbstractFactory implements L
 	 */
 	public static LoggerFactoryI getInstance()
 	{
-		LoggerFactoryI result = null;
-		return result;
+		return null;
 	}
 	
     

@@ -32,8 +32,7 @@ public abstract class AbstractLoggerMetaDataFactory extends AbstractFactory impl
      */
     public static LoggerMetaDataFactoryI getInstance()
     {
-    	LoggerMetaDataFactoryI result = null;
-		return result;
+		return null;
     }
 	
 

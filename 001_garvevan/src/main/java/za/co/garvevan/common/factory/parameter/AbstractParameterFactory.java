@@ -23,8 +23,7 @@ public abstract class AbstractParameterFactory extends AbstractFactory implement
 
     public static ParameterFactoryI getInstance()
     {
-    	ParameterFactoryI result = null;
-		return result;
+		return null;
     }
 
 	public String getParameter(String parameterName)

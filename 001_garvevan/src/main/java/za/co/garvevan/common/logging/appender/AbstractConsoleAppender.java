@@ -57,10 +57,9 @@ public abstract class AbstractConsoleAppender extends ConsoleAppender {
      */
 
     protected void setAppenderLayout(Layout _layout) {
-        Object layout = _layout;
-        if (layout == null) {
-            layout = new SimpleLayout();
+        if (_layout == null) {
+            _layout = new SimpleLayout();
         }
-        this.setLayout((Layout) layout);
+        this.setLayout(_layout);
     }
 }
