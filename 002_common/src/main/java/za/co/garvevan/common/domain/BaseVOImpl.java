@@ -2,9 +2,11 @@ package za.co.garvevan.common.domain;
 
 import java.io.Serializable;
 
+import za.co.garvevan.common.util.CommonConstant;
+
 public abstract class BaseVOImpl implements BaseVO, Serializable {
 
-	private long typeOid = -1;
+	private long typeOid = CommonConstant.UNDEFINED_OID;
 	
 	public BaseVOImpl(){	
 	}

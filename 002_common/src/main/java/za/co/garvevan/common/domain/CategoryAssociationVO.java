@@ -2,12 +2,14 @@ package za.co.garvevan.common.domain;
 
 import java.io.Serializable;
 
+import za.co.garvevan.common.util.CommonConstant;
+
 public class CategoryAssociationVO implements Serializable{
 	
-long objectOid=-1;	
-long componentOid=-1;
-long typeOid=-1;
-long categoryOid = -1;
+long objectOid=CommonConstant.UNDEFINED_OID;	
+long componentOid=CommonConstant.UNDEFINED_OID;
+long typeOid=CommonConstant.UNDEFINED_OID;
+long categoryOid = CommonConstant.UNDEFINED_OID;
 
 	public CategoryAssociationVO() {
 		

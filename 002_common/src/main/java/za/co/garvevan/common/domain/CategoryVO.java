@@ -3,9 +3,11 @@ package za.co.garvevan.common.domain;
 import java.io.Serializable;
 import java.sql.Date;
 
+import za.co.garvevan.common.util.CommonConstant;
+
 public class CategoryVO implements Serializable{
 	
-	private long oid = -1;
+	private long oid = CommonConstant.UNDEFINED_OID;
     
 	
 

@@ -2,6 +2,8 @@ package za.co.garvevan.common.domain;
 
 import java.io.Serializable;
 
+import za.co.garvevan.common.util.CommonConstant;
+
 /**
  * 
  * represents a reference to a domain object. 
@@ -9,9 +11,9 @@ import java.io.Serializable;
  */
 public class ObjectReference implements Serializable
 {
-    private long typeOid = -1;
-    private long componentOid = -1;
-    private long objectOid = -1;
+    private long typeOid = CommonConstant.UNDEFINED_OID;
+    private long componentOid = CommonConstant.UNDEFINED_OID;
+    private long objectOid = CommonConstant.UNDEFINED_OID;
 
     public ObjectReference()
     {
@@ -143,7 +145,7 @@ public class ObjectReference implements Serializable
      */
     public boolean isTypeOidDefined()
     {
-        return getTypeOid() != -1;
+        return getTypeOid() != CommonConstant.UNDEFINED_OID;
     }
 
     /**
@@ -152,7 +154,7 @@ public class ObjectReference implements Serializable
      */
     public boolean isObjectOidDefined()
     {
-        return getObjectOid() != -1;
+        return getObjectOid() != CommonConstant.UNDEFINED_OID;
     }
 
     /**
@@ -161,6 +163,6 @@ public class ObjectReference implements Serializable
      */
     public boolean isComponentOidDefined()
     {
-        return getComponentOid() != -1;
+        return getComponentOid() != CommonConstant.UNDEFINED_OID;
     }
 }

@@ -1,5 +1,7 @@
 package za.co.garvevan.common.domain;
 
+import za.co.garvevan.common.util.CommonConstant;
+
 /**
  * 
  * represents a Type of Role 
@@ -80,7 +82,7 @@ public class RoleTypeVO extends TypeVO
             return inverseRoleTypeOid;
         }
         else
-            return -1;
+            return CommonConstant.UNDEFINED_OID;
     }
     /**
      * Sets the inverseRoleTypeOid.

@@ -2,6 +2,8 @@ package za.co.garvevan.common.domain;
 
 import java.io.Serializable;
 
+import za.co.garvevan.common.util.CommonConstant;
+
 /**
  * 
  * represents a reference type value object. 
@@ -10,12 +12,12 @@ import java.io.Serializable;
 public class TypeVO implements Serializable
 {
     
-    private long oid = -1;
+    private long oid = CommonConstant.UNDEFINED_OID;
     private String name = null;
     private String description = null;
     private String qualifiedClass = null;
-    private long componentOid = -1;
-    private long parentOid = -1;
+    private long componentOid = CommonConstant.UNDEFINED_OID;
+    private long parentOid = CommonConstant.UNDEFINED_OID;
     
      
     /**

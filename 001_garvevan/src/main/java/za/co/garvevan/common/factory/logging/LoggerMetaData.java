@@ -3,6 +3,8 @@ package za.co.garvevan.common.factory.logging;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.log4j.Level;
+
 /**
  * Class to hold logger meta data information
  */
@@ -16,7 +18,7 @@ public class LoggerMetaData {
 	String loggerName = null;
 	String loggerClassName = null;
 	//Default level is info
-	int logLevel = 20000;
+	int logLevel = Level.INFO_INT;
 
 	List appenderMetaDataList = new ArrayList();
 
@@ -90,35 +92,35 @@ public class LoggerMetaData {
     public void setLogLevel(String level)
     {
         if (level.equals("Fatal")) {
-            logLevel = 50000;
+            logLevel = Level.FATAL_INT;
         }
         else if (level.equals("Error"))
         {
-            logLevel = 40000;
+            logLevel = Level.ERROR_INT;
         }
         else if (level.equals("Warning"))
         {
-            logLevel = 30000;
+            logLevel = Level.WARN_INT;
         }
         else if (level.equals("Debug"))
         {
-            logLevel = 10000;
+            logLevel = Level.DEBUG_INT;
         }
         else if (level.equals("Info"))
         {
-            logLevel = 20000;
+            logLevel = Level.INFO_INT;
         }
         else if (level.equals("Audit"))
         {
-            logLevel = 20000;
+            logLevel = Level.INFO_INT;
         }
         else if (level.equals("Transaction"))
         {
-            logLevel = 20000;
+            logLevel = Level.INFO_INT;
         }
         else
         {
-            logLevel = 20000;
+            logLevel = Level.INFO_INT;
         }
     }
 
